@@ -17,7 +17,7 @@ public class HeightCanvas extends Canvas implements Runnable {
 	public static HeightCanvas canvas ;
 	public static Graphics g;
 
-	public static int KC,KP;
+	public static volatile int KC,KP;
 	public static int[] IC ;
 	public static int keycode,keycode2;
 	public static int vism,sec;
