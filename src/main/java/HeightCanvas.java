@@ -102,10 +102,11 @@ public class HeightCanvas extends Canvas implements Runnable {
 				canvas.repaint();
 				canvas.serviceRepaints();
 
+				while(KP!=0){}
 				vis = Calc.fI(4);
 				// Accumulates every 40 ms until key 5 is seen held.
 				do{
-					vis += Calc.fI(5);
+					vis += Calc.fI(4);
 					Thread.sleep(40);
 				}
 				while(KP!=KEY_NUM5);
@@ -127,11 +128,11 @@ public class HeightCanvas extends Canvas implements Runnable {
 				canvas.repaint();
 				canvas.serviceRepaints();
 
-				// The key that ends this wait is read again by the outer loop as the next command.
+				// Waits for the stop key's release, so that the outer loop takes the next press as the next command.
 				do{
 					Thread.sleep(100);
 				}
-				while(KP==0);
+				while(KP!=0);
 			}
 			if(keycode==KEY_NUM0){
 				povt = 0;

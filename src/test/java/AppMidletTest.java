@@ -36,6 +36,22 @@ public class AppMidletTest {
 		Thread.sleep(2600);
 		assertFalse("idle screen", red());
 
+		press(Canvas.KEY_NUM1, 150);
+		Thread.sleep(300);
+		assertEquals("other keys start nothing", 0, HeightCanvas.vis);
+		press(Canvas.KEY_NUM5, 100);
+		long t0 = System.nanoTime();
+		Thread.sleep(1000);
+		double real = (System.nanoTime() - t0) / 1e9;
+		press(Canvas.KEY_NUM5, 200);
+		Thread.sleep(300);
+		double s = HeightCanvas.sec / 1e5;
+		assertTrue(s + " s shown for " + real, s >= real / 2 && s <= real + 0.085);
+		assertEquals(9.8 * s * s / 2, HeightCanvas.vism / 1e5, 1e-4);
+		int vis = HeightCanvas.vis;
+		Thread.sleep(500);
+		assertEquals("results stay", vis, HeightCanvas.vis);
+
 		press(Canvas.KEY_NUM0, 150);
 		Thread.sleep(1000);
 		assertTrue("credits", red());
