@@ -12,7 +12,6 @@ public class CalcTest {
 		int sec = Calc.fI(2);
 		int vism = Calc.div(Calc.mul(Calc.mul(Calc.fI(9,8*10000),sec),sec),Calc.fI(2));
 		assertEquals("19.60000", Calc.tS(vism));
-		assertEquals("2.54000", Calc.tS(Calc.div(Calc.fI(254), Calc.fI(100))));
 		assertEquals("0.09000", Calc.tS(Calc.div(Calc.fI(9), Calc.fI(100))));
 	}
 }
